@@ -1,0 +1,5 @@
+// Stand-in for the UC game SDK (outside code, not served by any registry): see README.
+package cn.uc.gamesdk;
+
+public class UCFloatButtonCreateException extends Exception {
+}

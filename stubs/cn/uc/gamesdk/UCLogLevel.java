@@ -1,0 +1,6 @@
+// Stand-in for the UC game SDK (outside code, not served by any registry): see README.
+package cn.uc.gamesdk;
+
+public enum UCLogLevel {
+    DEBUG
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UC game SDK (outside code, not served by any registry): see README.
+package cn.uc.gamesdk.info;
+
+public class FeatureSwitch {
+    public FeatureSwitch(boolean first, boolean second) {
+    }
+}
