@@ -39,6 +39,16 @@ public class GameJobsTest {
         return list.get(list.size() - 1);
     }
 
+    /** What the game hands to pay: 6.50 yuan for its order, with the role in ex. */
+    static PayData payData() {
+        Map<String, Object> ex = new HashMap<>();
+        ex.put("NoticeUrl", "http://localhost/notice");
+        ex.put("UserRoleId", "1001");
+        ex.put("UserRoleName", "李白");
+        ex.put("UserLevel", "30");
+        return new PayData("order-7", 650, "60元宝", ex);
+    }
+
     @Test
     public void loginTellsTheGameAFreshSessionId() {
         launch();
@@ -79,12 +89,7 @@ public class GameJobsTest {
     @Test
     public void payHandsTheSdkThePriceInYuanAndTheRole() {
         launch();
-        Map<String, Object> ex = new HashMap<>();
-        ex.put("NoticeUrl", "http://localhost/notice");
-        ex.put("UserRoleId", "1001");
-        ex.put("UserRoleName", "李白");
-        ex.put("UserLevel", "30");
-        sdk().pay(new PayData("order-7", 650, "60元宝", ex));
+        sdk().pay(payData());
         assertEquals("pay amount=6.5,customInfo=60元宝,roleId=1001,roleName=李白,grade=30,"
                 + "notifyUrl=http://localhost/notice,transactionNumCP=order-7 -> unpaid", last(logs("UCGameSDKStub")));
     }

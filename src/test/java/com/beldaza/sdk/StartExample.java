@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 
 import com.beldaza.MainApplication;
 import com.beldaza.SdkBase;
-import com.beldaza.models.PayData;
 import com.beldaza.models.PlayerData;
 
 import org.junit.Test;
@@ -16,9 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The README's start command (not a test: `mvn -q test -Dtest=StartExample`): launches the app as
@@ -37,12 +33,7 @@ public class StartExample {
         SdkBase sdk = MainApplication.getInstance().getSdkInstance();
         sdk.login();
         sdk.enterGame(new PlayerData("1001", "李白", 30, "12", "十二区"));
-        Map<String, Object> ex = new HashMap<>();
-        ex.put("NoticeUrl", "http://localhost/notice");
-        ex.put("UserRoleId", "1001");
-        ex.put("UserRoleName", "李白");
-        ex.put("UserLevel", "30");
-        sdk.pay(new PayData("order-7", 650, "60元宝", ex));
+        sdk.pay(GameJobsTest.payData());
         sdk.logout();
     }
 }
