@@ -59,8 +59,7 @@ public class GameActivity extends Cocos2dxBaseActivity {
     @Override
     public void onBackPressed() {
         System.out.println("~~~~~back pressed");
-        // Base back handling runs first, and only then is the SDK exit dialog requested.
-        super.onBackPressed();
+        // Back only asks the SDK to exit; the activity ends only if the SDK confirms.
         exitSdk();
     }
 

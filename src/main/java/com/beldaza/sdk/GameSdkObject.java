@@ -208,7 +208,7 @@ public class GameSdkObject extends SdkCommonObject {
 
     private void initUcSdk() {
 
-        // Not cancelable. It is dismissed only by the initSDK callback.
+        // Not cancelable. It is dismissed by the initSDK callback, or at once with no network.
         final ProgressDialog pd = ProgressDialog.show(getParentActivity(), "", "正在初始化", true);
 
         pd.setCancelable(false);
@@ -295,6 +295,7 @@ public class GameSdkObject extends SdkCommonObject {
 
 
         } else {
+            pd.dismiss();
             showToast("建立网络连接失败，请检查网络连接！");
         }
     }
