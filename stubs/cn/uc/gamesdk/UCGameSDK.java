@@ -23,7 +23,6 @@ public class UCGameSDK {
 
     private boolean initialized = false;
     private String sid = null;
-    private String floatButton = "none";
     private UCCallbackListener<String> logoutListener;
 
     public static synchronized UCGameSDK defaultSDK() {
@@ -81,8 +80,7 @@ public class UCGameSDK {
         logoutListener.callback(code, "logout");
     }
 
-    private void setFloatButton(String state) {
-        floatButton = state;
+    private static void logFloatButton(String state) {
         Log.i(TAG, "float button " + state);
     }
 
@@ -92,16 +90,16 @@ public class UCGameSDK {
         if (!initialized) {
             throw new UCFloatButtonCreateException();
         }
-        setFloatButton("created");
+        logFloatButton("created");
     }
 
     public void showFloatButton(Activity activity, double x, double y, boolean visible)
             throws UCCallbackListenerNullException {
-        setFloatButton(visible ? "shown" : "hidden");
+        logFloatButton(visible ? "shown" : "hidden");
     }
 
     public void destoryFloatButton(Activity activity) {
-        setFloatButton("destroyed");
+        logFloatButton("destroyed");
     }
 
     public void submitExtendData(String type, JSONObject data) {
