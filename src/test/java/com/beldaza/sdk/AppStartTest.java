@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -40,6 +42,11 @@ public class AppStartTest {
         Intent next = shadowOf(startActivity).getNextStartedActivity();
         assertTrue(startActivity.isFinishing());
         return Robolectric.buildActivity(GameActivity.class, next).setup().get();
+    }
+
+    /** The connectivity service that APNUtil asks; its shadow sets the network for a start. */
+    static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     static List<String> logs(String tag) {

@@ -1,5 +1,6 @@
 package com.beldaza.sdk;
 
+import static com.beldaza.sdk.AppStartTest.connectivity;
 import static com.beldaza.sdk.AppStartTest.launch;
 import static com.beldaza.sdk.AppStartTest.logs;
 import static org.junit.Assert.assertEquals;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -18,7 +17,6 @@ import com.beldaza.MainApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,9 +52,7 @@ public class ExitTest {
 
     @Test
     public void noNetworkAsksForTheSettingsAndClosesTheProgressDialog() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
         GameActivity game = launch();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("建立网络连接失败，请检查网络连接！", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.beldaza.sdk;
 
+import static com.beldaza.sdk.AppStartTest.connectivity;
 import static com.beldaza.sdk.AppStartTest.launch;
 import static com.beldaza.sdk.AppStartTest.logs;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 
 import cn.uc.gamesdk.UCGameSDK;
@@ -20,7 +20,6 @@ import com.beldaza.models.PlayerData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -63,8 +62,7 @@ public class GameJobsTest {
 
     @Test
     public void loginBeforeTheSdkStartedStartsItAgain() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = connectivity();
         android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         launch();
