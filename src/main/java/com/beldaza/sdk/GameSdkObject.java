@@ -208,7 +208,8 @@ public class GameSdkObject extends SdkCommonObject {
 
     private void initUcSdk() {
 
-        // Not cancelable. It is dismissed by the initSDK callback, or at once with no network.
+        // Not cancelable. It is dismissed by the initSDK callback, or at once with no network or
+        // a missing or non-numeric CPID or GameId.
         final ProgressDialog pd = ProgressDialog.show(getParentActivity(), "", "正在初始化", true);
 
         pd.setCancelable(false);
@@ -253,8 +254,8 @@ public class GameSdkObject extends SdkCommonObject {
 
                 GameParamInfo gameParamInfo = new GameParamInfo();
 
-                // A non-numeric CPID or GameId throws before initSDK. The generic catch below
-                // swallows it, so the SDK is never started.
+                // A missing or non-numeric CPID or GameId throws before initSDK. The generic catch below
+                // closes the dialog, and the SDK is not started.
                 int cpId = Integer.parseInt(getPropertiesByKey("CPID").trim());
                 int gameId = Integer.parseInt(getPropertiesByKey("GameId").trim());
 
@@ -291,6 +292,7 @@ public class GameSdkObject extends SdkCommonObject {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+                pd.dismiss();
             }
 
 
