@@ -254,8 +254,8 @@ public class GameSdkObject extends SdkCommonObject {
 
                 GameParamInfo gameParamInfo = new GameParamInfo();
 
-                // A missing or non-numeric CPID or GameId throws before initSDK. The generic catch below
-                // closes the dialog, and the SDK is not started.
+                // A missing or non-numeric CPID or GameId throws before initSDK. The generic catch
+                // below closes the dialog, and the SDK is not started.
                 int cpId = Integer.parseInt(getPropertiesByKey("CPID").trim());
                 int gameId = Integer.parseInt(getPropertiesByKey("GameId").trim());
 
