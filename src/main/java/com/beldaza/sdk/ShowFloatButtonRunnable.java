@@ -7,7 +7,7 @@ import cn.uc.gamesdk.UCGameSDK;
  * Shows the float button for activity with the same arguments as GameSdkObject.showToolBar. Set
  * activity before run().
  */
-class GameActivity$2 implements Runnable {
+class ShowFloatButtonRunnable implements Runnable {
     GameActivity activity;
 
     @Override

@@ -11,7 +11,7 @@ import cn.uc.gamesdk.UCGameSDK;
  * Creates the UC float button for activity. The field must be set before run(), because it is
  * passed as is.
  */
-class GameActivity$1 implements Runnable {
+class CreateFloatButtonRunnable implements Runnable {
     GameActivity activity;
 
     @Override
