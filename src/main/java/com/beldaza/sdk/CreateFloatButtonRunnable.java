@@ -20,8 +20,8 @@ class CreateFloatButtonRunnable implements Runnable {
             UCGameSDK.defaultSDK().createFloatButton(activity, new UCCallbackListener<String>() {
 
                 @Override
-                public void callback(int arg0, String arg1) {
-                    Log.d("SelectServerActivity`floatButton Callback", "statusCode == " + arg0 + "  data == " + arg1);
+                public void callback(int statusCode, String data) {
+                    Log.d("SelectServerActivity`floatButton Callback", "statusCode == " + statusCode + "  data == " + data);
                 }
 
 

@@ -33,9 +33,9 @@ public class GameActivity extends Cocos2dxBaseActivity {
         // button in place.
         UCGameSDK.defaultSDK().exitSDK(this, new UCCallbackListener<String>() {
             @Override
-            public void callback(int arg0, String arg1) {
+            public void callback(int statusCode, String data) {
                 // 只有SDK确认退出时才结束进程, 否则游戏继续进行
-                if (-703 != arg0 && -702 == arg0) {
+                if (-703 != statusCode && -702 == statusCode) {
                     Log.e("UCGameSDK", "退出SDK");
                     destroyFloatButton();
                     System.exit(0);

@@ -65,15 +65,15 @@ public class GameSdkObject extends SdkCommonObject {
     UCCallbackListener<String> loginCallback = new UCCallbackListener<String>() {
 
         @Override
-        public void callback(int statudCode, String data) {
-            Log.e("UCGameSDK", "UCGameSdk登录接口返回数据:code=" + statudCode + ",msg=" + data);
-            if (statudCode == 0) {
-                LoginData data2 = new LoginData();
-                data2.setSessionId(UCGameSDK.defaultSDK().getSid());
-                setLoginData(data2);
-                onLoginedRequest(data2, 200);
+        public void callback(int statusCode, String data) {
+            Log.e("UCGameSDK", "UCGameSdk登录接口返回数据:code=" + statusCode + ",msg=" + data);
+            if (statusCode == 0) {
+                LoginData loginData = new LoginData();
+                loginData.setSessionId(UCGameSDK.defaultSDK().getSid());
+                setLoginData(loginData);
+                onLoginedRequest(loginData, 200);
             }
-            if (statudCode == -10) {
+            if (statusCode == -10) {
                 initUcSdk();
             }
         }
@@ -92,9 +92,9 @@ public class GameSdkObject extends SdkCommonObject {
                 UCGameSDK.defaultSDK().exitSDK(getParentActivity(), new UCCallbackListener<String>() {
 
                     @Override
-                    public void callback(int arg0, String arg1) {
+                    public void callback(int statusCode, String data) {
                         // 只有SDK确认退出时才结束进程, 否则游戏继续进行
-                        if (-703 != arg0 && -702 == arg0) {
+                        if (-703 != statusCode && -702 == statusCode) {
                             Log.e("UCGameSDK", "退出SDK");
                             destroyToolBar();
                             System.exit(0);
@@ -113,17 +113,17 @@ public class GameSdkObject extends SdkCommonObject {
         /**
          * 支付结果返回
          *
-         * @param arg0 支付结果状态码, 0为成功
-         * @param arg1 支付返回的订单信息
+         * @param statusCode 支付结果状态码, 0为成功
+         * @param orderInfo 支付返回的订单信息
          */
         @Override
-        public void callback(int arg0, OrderInfo arg1) {
-            if (0 == arg0) {
-                if (arg1 != null) {
-                    String orderId = arg1.getOrderId();
-                    float amount = arg1.getOrderAmount();
-                    int payWay = arg1.getPayWay();
-                    String payWayName = arg1.getPayWayName();
+        public void callback(int statusCode, OrderInfo orderInfo) {
+            if (0 == statusCode) {
+                if (orderInfo != null) {
+                    String orderId = orderInfo.getOrderId();
+                    float amount = orderInfo.getOrderAmount();
+                    int payWay = orderInfo.getPayWay();
+                    String payWayName = orderInfo.getPayWayName();
                     System.out.print(orderId + "," + amount + "," + payWay + "," + payWayName);
                 }
             }
@@ -144,14 +144,14 @@ public class GameSdkObject extends SdkCommonObject {
             builder.setMessage("网络未连接,请设置网络");
             builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(Settings.ACTION_SETTINGS);
                     getParentActivity().startActivityForResult(intent, 0);
                 }
             });
             builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     System.exit(0);
                 }
             });
@@ -221,8 +221,8 @@ public class GameSdkObject extends SdkCommonObject {
                 UCGameSDK.defaultSDK().setLogoutNotifyListener(new UCCallbackListener<String>() {
 
                     @Override
-                    public void callback(int statusCode, String arg1) {
-                        Log.e("UCGameSDK", "游戏接收到用户退出通知。" + arg1 + statusCode);
+                    public void callback(int statusCode, String data) {
+                        Log.e("UCGameSDK", "游戏接收到用户退出通知。" + data + statusCode);
                         // statusCode, 对应SDK中的状态码。
                         if (statusCode == -10) {
                             Log.d(tag, "未成功初始化");
@@ -359,9 +359,9 @@ public class GameSdkObject extends SdkCommonObject {
         UCGameSDK.defaultSDK().exitSDK(getParentActivity(), new UCCallbackListener<String>() {
 
             @Override
-            public void callback(int arg0, String arg1) {
+            public void callback(int statusCode, String data) {
                 // 只有SDK确认退出时才结束进程, 否则游戏继续进行
-                if (-703 != arg0 && -702 == arg0) {
+                if (-703 != statusCode && -702 == statusCode) {
                     Log.e("UCGameSDK", "退出SDK");
                     destroyToolBar();
                     System.exit(0);
@@ -417,7 +417,7 @@ public class GameSdkObject extends SdkCommonObject {
             UCGameSDK.defaultSDK().createFloatButton(getParentActivity(), new UCCallbackListener<String>() {
 
                 @Override
-                public void callback(int arg0, String arg1) {
+                public void callback(int statusCode, String data) {
                 }
             });
             UCGameSDK.defaultSDK().showFloatButton(getParentActivity(), 100, 50, true);
