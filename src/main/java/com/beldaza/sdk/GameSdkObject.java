@@ -306,8 +306,7 @@ public class GameSdkObject extends SdkCommonObject {
         getParentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getParentActivity(), message, 0).show();
+                Toast.makeText(getParentActivity(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
