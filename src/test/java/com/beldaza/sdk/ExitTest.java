@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The exit confirmation (job 3) and the start with no network (job 8). Exit itself ends the process. */
+/** The exit confirmation and the start with no network. Exit itself ends the process. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
 

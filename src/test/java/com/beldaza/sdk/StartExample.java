@@ -36,7 +36,7 @@ public class StartExample {
         SdkBase sdk = MainApplication.getInstance().getSdkInstance();
         sdk.login();
         sdk.enterGame(new PlayerData("1001", "李白", 30, "12", "十二区"));
-        sdk.pay(GameJobsTest.payData());
+        sdk.pay(GameCallsTest.payData());
         sdk.logout();
         // The player presses back, then chooses 继续游戏 (退出 would end the process).
         game.onBackPressed();

@@ -26,9 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The game's calls on the SDK object (jobs 4 to 7), after GameActivity has started the SDK. */
+/** The game's calls on the SDK object after GameActivity has started the SDK. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameCallsTest {
 
     private static SdkBase sdk() {
         return MainApplication.getInstance().getSdkInstance();
