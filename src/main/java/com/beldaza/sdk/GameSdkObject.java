@@ -383,24 +383,24 @@ public class GameSdkObject extends SdkCommonObject {
 
             this.payData = payData;
             Log.d(tag, this.payData.toJSON());
-            PaymentInfo obj = new PaymentInfo();
+            PaymentInfo paymentInfo = new PaymentInfo();
 
             // Ex keys that are missing give null fields. A value that is not a String throws, and
             // the catch below swallows it, so nothing is paid.
             String notifyUrl = (String) this.payData.getEx().get("NoticeUrl");
-            obj.setCustomInfo(this.payData.getDescription()
+            paymentInfo.setCustomInfo(this.payData.getDescription()
             );
-            obj.setRoleId((String) this.payData.getEx().get("UserRoleId"));
-            obj.setRoleName((String) this.payData.getEx().get("UserRoleName"));
-            obj.setGrade((String) this.payData.getEx().get("UserLevel"));
+            paymentInfo.setRoleId((String) this.payData.getEx().get("UserRoleId"));
+            paymentInfo.setRoleName((String) this.payData.getEx().get("UserRoleName"));
+            paymentInfo.setGrade((String) this.payData.getEx().get("UserLevel"));
             // 支付回调地址
-            obj.setNotifyUrl(notifyUrl);
+            paymentInfo.setNotifyUrl(notifyUrl);
             // The price is divided by 100 as a float, so 650 becomes 6.5.
-            obj.setAmount(this.payData.getProductRealPrice() / 100f); // 金额
+            paymentInfo.setAmount(this.payData.getProductRealPrice() / 100f); // 金额
             // Uses the parameter, which is the same object as this.payData.
-            obj.setTransactionNumCP(payData.getMyOrderId());
+            paymentInfo.setTransactionNumCP(payData.getMyOrderId());
 
-            UCGameSDK.defaultSDK().pay(getParentActivity(), obj, payCallback);
+            UCGameSDK.defaultSDK().pay(getParentActivity(), paymentInfo, payCallback);
         } catch (UCCallbackListenerNullException e1) {
             e1.printStackTrace();
         } catch (Exception e1) {
